@@ -3,7 +3,7 @@ package app.moreapps;
 import app.ui.binding.ExitAppAppsItemBinding;
 import app.ui.binding.NativeAdItemBinding;
 
-import app.ads.AdManager;
+import app.theme.common.ad.AdManager;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;

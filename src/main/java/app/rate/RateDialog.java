@@ -1,10 +1,10 @@
 package app.rate;
 
-import app.analytics.Analytics;
+import app.core.analytics.Analytics;
 import app.common.InstallChecker;
-import app.common.StoreLauncher;
+import app.core.store.StoreLauncher;
 import app.common.ThemePrefs;
-import app.event.EventParams;
+import app.theme.event.EventParams;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

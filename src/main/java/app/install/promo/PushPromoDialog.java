@@ -1,7 +1,7 @@
 package app.install.promo;
 
 import app.core.analytics.Analytics;
-import app.keyboard.common.KeyboardChecker;
+import app.common.InstallChecker;
 import app.theme.common.ad.AdManager;
 import app.theme.common.ad.AdManager2;
 import app.ui.binding.InstallDialogFragmentLargeBinding;
@@ -79,7 +79,7 @@ public final class PushPromoDialog extends BindingFragment<InstallDialogFragment
             String referrer;
             // When no keyboard is installed, this fixed referrer overrides whatever the push
             // supplied.
-            if (!KeyboardChecker.getInstance().isKeyboardInstalled(getContext())) {
+            if (!InstallChecker.isInstalled(getContext())) {
                 referrer = "keyboard_not_install_push";
             } else {
                 referrer = pushData.getReferrer();

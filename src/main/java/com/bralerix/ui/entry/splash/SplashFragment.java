@@ -1,11 +1,11 @@
 package com.bralerix.ui.entry.splash;
 
-import app.common.analytics.Analytics;
-import app.common.network.InstallChecker;
-import app.theme.core.ads.AdManager;
+import app.core.analytics.Analytics;
+import app.common.InstallChecker;
+import app.theme.common.ad.AdManager;
 import app.theme.core.ads.AdManagerHolder;
 import app.theme.core.databinding.SplashBinding;
-import app.theme.ui.base.BaseFragment;
+import app.base.BaseBindingFragment;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -31,7 +31,7 @@ import com.ikeyboard.theme.couple.kiss.R;
 import com.bralerix.ui.guide.GuideActivity;
 import com.bralerix.ui.push.PushActivity;
 
-public final class SplashFragment extends BaseFragment<SplashBinding> {
+public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
     private static final Companion companion = new Companion(null);
 
     public SplashFragment() {

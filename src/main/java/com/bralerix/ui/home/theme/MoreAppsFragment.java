@@ -1,6 +1,6 @@
 package com.bralerix.ui.home.theme;
 
-import app.framework.core.databinding.FragmentMoreAppsBinding;
+import app.ui.binding.MoreAppsFragmentBinding;
 import app.framework.core.network.request.RequestHelper.ResultCallback;
 import app.framework.core.repository.ThemeRepository;
 import app.install.promo.ThemeInstallHelper;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Shows two theme lists, customize and featured. Each list is fetched once and kept for later
  * showings of the content; the same layout also holds the ad slot.
  */
-public final class MoreAppsFragment extends app.base.BaseBindingFragment<FragmentMoreAppsBinding> {
+public final class MoreAppsFragment extends app.base.BaseBindingFragment<MoreAppsFragmentBinding> {
     /**
      * Taps in either list open the same install dialog with the same "more_apps" string, so the
      * helper cannot tell which list a tap came from.
@@ -142,8 +142,8 @@ public final class MoreAppsFragment extends app.base.BaseBindingFragment<Fragmen
 
 
     @Override
-    protected FragmentMoreAppsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentMoreAppsBinding.inflate(inflater, container, false);
+    protected MoreAppsFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return MoreAppsFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.bralerix.ui.home.unlock;
 
-import app.common.analytics.Analytics;
+import app.core.analytics.Analytics;
 import app.theme.core.ads.RewardAdManager;
 import app.theme.core.ads.RewardedVideoListener;
 import app.ui.binding.MoreKeyboardsPreviewFragmentBinding;
-import app.theme.core.util.DeviceInfo;
+import app.theme.common.util.DeviceInfo;
 import app.theme.event.EventParams;
 import app.base.BaseBindingFragment;
 
