@@ -20,6 +20,7 @@ public final class RewardAdManager implements RewardedVideoAdListener {
 
     private RewardedVideoListener listener;
     private RewardedVideoAd requested;
+    private RewardedVideoAd showOnLoad;
 
     private RewardAdManager() {
     }
@@ -43,10 +44,12 @@ public final class RewardAdManager implements RewardedVideoAdListener {
     }
 
     /**
-     * Whether an ad is ready to unlock with.
+     * Whether a tap can unlock now: an ad is ready, or none is on its way, so showRewardedAd asks
+     * for one and shows it when it arrives.
      */
     public boolean isUnlocked(Context context) {
-        return ad(context).isLoaded();
+        RewardedVideoAd ad = ad(context);
+        return ad.isLoaded() || requested != ad;
     }
 
     /**
@@ -61,7 +64,13 @@ public final class RewardAdManager implements RewardedVideoAdListener {
     }
 
     public void showRewardedAd(Activity activity) {
-        ad(activity).show();
+        RewardedVideoAd ad = ad(activity);
+        if (ad.isLoaded()) {
+            ad.show();
+        } else {
+            showOnLoad = ad;
+            prepareUnlock(activity);
+        }
     }
 
     @Override
@@ -69,6 +78,11 @@ public final class RewardAdManager implements RewardedVideoAdListener {
         requested = null;
         if (listener != null) {
             listener.onRewardedVideoAdLoaded();
+        }
+        RewardedVideoAd ad = ad(App.getContext());
+        if (showOnLoad == ad) {
+            showOnLoad = null;
+            ad.show();
         }
     }
 
