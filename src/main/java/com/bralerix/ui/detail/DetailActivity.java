@@ -103,12 +103,12 @@ public class DetailActivity extends FragmentActivity implements RewardedVideoLis
 
     private void unlockCurrentPage() {
         RewardAdManager adManager = RewardAdManager.instance;
+        waitingForAd = !adManager.isAdLoaded();
         if (adManager.isUnlocked(this)) {
             pendingIndex = binding.viewPager.getCurrentItem();
             adManager.showRewardedAd(this);
         } else {
             adManager.prepareUnlock(this);
-            waitingForAd = true;
         }
         updateCta();
     }
