@@ -82,6 +82,9 @@ public class DetailActivity extends FragmentActivity implements RewardedVideoLis
         binding.backIV.setOnClickListener(v -> finish());
         binding.rippleTV.setOnClickListener(v -> KeyboardPreviewFragment.applyKeyboard(this, "detail_apply"));
         binding.unlockLayout.setOnClickListener(v -> unlockCurrentPage());
+        // Kept while the screen lives, as showing an ad pauses it; the previous listener gets it back.
+        previousListener = RewardAdManager.instance.getListener();
+        RewardAdManager.instance.setListener(this);
         AdManager.getInstance().showAd(AdManager2.getInstance().getAd(), binding.adContainer);
         AdManager2.getInstance().reload();
     }
@@ -89,16 +92,14 @@ public class DetailActivity extends FragmentActivity implements RewardedVideoLis
     @Override
     protected void onResume() {
         super.onResume();
-        previousListener = RewardAdManager.instance.getListener();
-        RewardAdManager.instance.setListener(this);
         UnlockStatus.refreshUnlockStatus(this);
         updateCta();
     }
 
     @Override
-    protected void onPause() {
+    protected void onDestroy() {
         RewardAdManager.instance.setListener(previousListener);
-        super.onPause();
+        super.onDestroy();
     }
 
     private void unlockCurrentPage() {
