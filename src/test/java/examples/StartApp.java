@@ -32,6 +32,8 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = show(Robolectric.buildActivity(SplashActivity.class, launch).setup().get());
+        android.widget.TextView percent = screen.findViewById(R.id.progressTV);
+        System.out.println("  splash at " + percent.getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         screen = show(next(screen));
         screen.findViewById(R.id.continueTV).performClick();
