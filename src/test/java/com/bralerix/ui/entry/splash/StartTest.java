@@ -89,6 +89,7 @@ public class StartTest {
         }
         assertTrue(stageOne + " " + stageTwo, stageOne >= 20 && stageOne < 55 && stageTwo >= 55 && stageTwo < 80);
         assertEquals(100, openedAt);
+        assertEquals(R.drawable.loading1, frame(splash)); // five turns wrapped round
         idle(1000);
         assertEquals("100%", text(splash, R.id.progressTV));
         assertTrue(splash.isFinishing());
