@@ -1,5 +1,8 @@
 package app.framework.core.repository;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.bralerix.data.model.ThemeListResponse;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.plugin.request.model.ResultData;
@@ -38,6 +41,8 @@ public final class ThemeRepository {
             api = new Retrofit.Builder()
                     .baseUrl(App.getContext().getString(R.string.themes_server_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers on the main thread, where the callers touch their views
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ThemeApi.class);
         }
