@@ -144,7 +144,7 @@ public class RateDialog {
                                         ratingStarLayout.setVisibility(View.GONE);
                                         titleText.setText(R.string.rate_feedback_title);
                                         okButton.setText(R.string.rate_feedback_btn);
-                                        rootLayout.animate().alpha(1).setDuration(100).start();
+                                        rootLayout.animate().alpha(1).setDuration(100).setListener(null).start();
                                     }
                                 }).start();
                             }
