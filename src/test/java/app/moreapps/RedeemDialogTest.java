@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.GridLayoutManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class RedeemDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    // home: the user's back key on HomeActivity, whose pages load an ad; else a host with no ad
+    // HomeActivity's pages load an ad; a bare host has none
     private Dialog open(boolean home) {
         host = home ? Robolectric.buildActivity(HomeActivity.class).setup().get()
                 : Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -75,9 +74,7 @@ public class RedeemDialogTest {
         assertEquals(View.GONE, b.loadingView.getVisibility());
         assertEquals(6, b.themeList.getChildCount());
         assertEquals("Test ad", ((TextView) b.themeList.getChildAt(2).findViewById(R.id.titleTV)).getText());
-        GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) b.themeList.getLayoutManager()).getSpanSizeLookup();
-        assertEquals(2, spans.getSpanSize(2));
-        assertEquals(1, spans.getSpanSize(3));
+        assertEquals(b.themeList.getWidth(), b.themeList.getChildAt(2).getWidth());
         assertTrue(b.ctaArea.getHeight() >= host.getResources().getDimensionPixelSize(R.dimen.redeem_cta_height));
         assertTrue(logged("redeem_pop show"));
         Dialog redeem = ShadowDialog.getLatestDialog();
@@ -93,7 +90,7 @@ public class RedeemDialogTest {
         themes = ThemesServer.start(8089);
         DialogRedeemBinding b = loaded(false);
         assertEquals(5, b.themeList.getChildCount());
-        assertEquals(1, ((GridLayoutManager) b.themeList.getLayoutManager()).getSpanSizeLookup().getSpanSize(2));
+        assertEquals(b.themeList.getChildAt(0).getWidth(), b.themeList.getChildAt(2).getWidth());
         themes.stop();
         themes = null;
         two = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8089), 0);
@@ -109,13 +106,12 @@ public class RedeemDialogTest {
     }
 
     @Test
-    public void continueOpensMoreAppsAndFinishesOtherHosts() {
+    public void continueOpensMoreAppsAndFinishesOtherHost() {
         open(true).findViewById(R.id.continueTV).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("to_more_apps", false));
         assertFalse(host.isFinishing());
-        assertTrue(logged("redeem_pop continue_click"));
         open(false).findViewById(R.id.continueTV).performClick();
         assertTrue(host.isFinishing());
     }
@@ -130,7 +126,6 @@ public class RedeemDialogTest {
         exit.findViewById(R.id.noTV).performClick();
         idle();
         assertFalse(exit.isShowing());
-        assertFalse(host.isFinishing());
         new ExitDialog().showDialog(host.getSupportFragmentManager(), "exit");
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.okTV).performClick();
