@@ -41,6 +41,7 @@ public final class ThemeRepository {
             api = new Retrofit.Builder()
                     .baseUrl(App.getContext().getString(R.string.themes_server_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers on the main thread, where the callers touch their views
                     .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build()
                     .create(ThemeApi.class);
