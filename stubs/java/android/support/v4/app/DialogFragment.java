@@ -12,10 +12,7 @@ import android.view.ViewGroup;
 
 @SuppressWarnings("deprecation")
 public class DialogFragment extends Fragment {
-    public static final int STYLE_NORMAL = android.app.DialogFragment.STYLE_NORMAL;
-    public static final int STYLE_NO_TITLE = android.app.DialogFragment.STYLE_NO_TITLE;
     public static final int STYLE_NO_FRAME = android.app.DialogFragment.STYLE_NO_FRAME;
-    public static final int STYLE_NO_INPUT = android.app.DialogFragment.STYLE_NO_INPUT;
 
     public DialogFragment() {
     }
@@ -40,24 +37,8 @@ public class DialogFragment extends Fragment {
         return dialogHost().createDefaultDialog(savedInstanceState);
     }
 
-    public Dialog getDialog() {
-        return dialogHost().getDialog();
-    }
-
-    public void show(FragmentManager manager, String tag) {
-        dialogHost().show(manager.fm, tag);
-    }
-
-    public void dismiss() {
-        dialogHost().dismiss();
-    }
-
     public void dismissAllowingStateLoss() {
         dialogHost().dismissAllowingStateLoss();
-    }
-
-    public void setCancelable(boolean cancelable) {
-        dialogHost().setCancelable(cancelable);
     }
 
     /** The framework DialogFragment behind a support DialogFragment. */

@@ -24,10 +24,6 @@ public class FragmentManager {
         return Fragment.ownerOf(fm.findFragmentByTag(tag));
     }
 
-    public boolean executePendingTransactions() {
-        return fm.executePendingTransactions();
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof FragmentManager && ((FragmentManager) other).fm == fm;

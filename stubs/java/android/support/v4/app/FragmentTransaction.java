@@ -25,16 +25,6 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        tx.replace(containerViewId, fragment.host);
-        return this;
-    }
-
-    public FragmentTransaction remove(Fragment fragment) {
-        tx.remove(fragment.host);
-        return this;
-    }
-
     public FragmentTransaction attach(Fragment fragment) {
         tx.attach(fragment.host);
         return this;
@@ -51,10 +41,6 @@ public class FragmentTransaction {
 
     public int commitAllowingStateLoss() {
         return tx.commitAllowingStateLoss();
-    }
-
-    public void commitNow() {
-        tx.commitNow();
     }
 
     // Used by FragmentPagerAdapter.

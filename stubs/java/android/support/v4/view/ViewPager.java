@@ -80,10 +80,6 @@ public class ViewPager extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     // Called by PagerAdapter.notifyDataSetChanged: rebuilds the current page.
     void dataSetChanged() {
         int position = clamp(currentItem);

@@ -16,9 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    private static final int NO_POSITION = -1;
-
-    private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
     private int[] childLefts = new int[0];
@@ -98,10 +95,6 @@ public class RecyclerView extends ViewGroup {
 
     // Drops all item views, then creates and binds a holder for every position.
     void rebuild() {
-        for (ViewHolder holder : holders) {
-            holder.position = NO_POSITION;
-        }
-        holders.clear();
         removeAllViews();
         if (adapter != null) {
             fill(adapter);
@@ -113,9 +106,7 @@ public class RecyclerView extends ViewGroup {
         int count = a.getItemCount();
         for (int i = 0; i < count; i++) {
             VH holder = a.onCreateViewHolder(this, a.getItemViewType(i));
-            holder.position = i;
             a.onBindViewHolder(holder, i);
-            holders.add(holder);
             addView(holder.itemView);
         }
     }
@@ -215,30 +206,16 @@ public class RecyclerView extends ViewGroup {
                 view.rebuild();
             }
         }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        // The bound position, or -1 once the holder's view was dropped.
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 
