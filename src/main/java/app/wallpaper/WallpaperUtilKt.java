@@ -62,13 +62,19 @@ public final class WallpaperUtilKt {
         try {
             WallpaperManager manager = WallpaperManager.getInstance(context.getApplicationContext());
             // From N on, the lock and home screens are set separately, lock first. Each gets its
-            // own stream because setting reads a stream to its end. Older versions take a single
-            // stream for the home screen only.
+            // own stream because setting reads a stream to its end, and each stream is closed
+            // after. Older versions take a single stream for the home screen only.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                manager.setStream(new FileInputStream(source), null, true, WallpaperManager.FLAG_LOCK);
-                manager.setStream(new FileInputStream(source), null, true, WallpaperManager.FLAG_SYSTEM);
+                try (FileInputStream lock = new FileInputStream(source)) {
+                    manager.setStream(lock, null, true, WallpaperManager.FLAG_LOCK);
+                }
+                try (FileInputStream home = new FileInputStream(source)) {
+                    manager.setStream(home, null, true, WallpaperManager.FLAG_SYSTEM);
+                }
             } else {
-                manager.setStream(new FileInputStream(source));
+                try (FileInputStream home = new FileInputStream(source)) {
+                    manager.setStream(home);
+                }
             }
             return true;
         } catch (Exception ignore) {
