@@ -19,13 +19,13 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.l.c_2;
-
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.couple.kiss.R;
 import com.bralerix.plugin.manager.KeyboardPackageHelper;
 
 import java.net.URLEncoder;
+
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that asks the user to install a keyboard. It reads its content only from the Bundle keys
@@ -166,9 +166,9 @@ public final class InstallPromoDialog extends BindingFragment<InstallDialogFragm
                 .load(iconId)
                 .into(getBinding().iconIV);
         String packageName = args.getString("packageName");
-        // When packageName is null, or c_2.a accepts it, the install button gets no click listener
+        // When packageName is null or blank, the install button gets no click listener
         // and does nothing.
-        if (packageName == null || c_2.a(packageName)) {
+        if (packageName == null || StringsKt.isBlank(packageName)) {
             return;
         }
         getBinding().ctaIV.setOnClickListener(v -> {

@@ -15,13 +15,13 @@ import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.l.c_2;
-
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.couple.kiss.R;
 import com.bralerix.ui.push.PushActivity;
 import com.smartcross.app.SmartCrossLauncher;
 import com.smartcross.app.model.PushMsgContentSmartCrossList;
+
+import kotlin.text.StringsKt;
 
 /**
  * Install dialog whose content comes from a push payload passed as a string, not from separate
@@ -84,7 +84,7 @@ public final class PushPromoDialog extends BindingFragment<InstallDialogFragment
             } else {
                 referrer = pushData.getReferrer();
                 // fall back to the default referrer when the push has none
-                if (referrer == null || c_2.a(referrer)) {
+                if (referrer == null || StringsKt.isBlank(referrer)) {
                     referrer = "CrossPush";
                 } else {
                     referrer = pushData.getReferrer();

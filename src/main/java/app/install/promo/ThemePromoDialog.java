@@ -15,10 +15,10 @@ import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import c.l.c_2;
-
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.couple.kiss.R;
+
+import kotlin.text.StringsKt;
 
 /**
  * Smaller install dialog for a theme. Images come from URLs, and the store referrer can carry a
@@ -75,9 +75,9 @@ public final class ThemePromoDialog extends BindingFragment<InstallDialogFragmen
         private String buildStoreUrl(Context context,
                                      String packageName,
                                      String referSuffix) {
-            // A suffix of "home" gives utm_source%3Dtheme_recommend_home. A null suffix, or one
-            // that c_2.a accepts, gives just theme_recommend.
-            String refer = (referSuffix == null || c_2.a(referSuffix))
+            // A suffix of "home" gives utm_source%3Dtheme_recommend_home. A null suffix, or a blank
+            // one, gives just theme_recommend.
+            String refer = (referSuffix == null || StringsKt.isBlank(referSuffix))
                     ? "theme_recommend"
                     : ("theme_recommend_" + referSuffix);
             String pkgName = context.getPackageName();
@@ -115,9 +115,9 @@ public final class ThemePromoDialog extends BindingFragment<InstallDialogFragmen
                 .placeholder(R.drawable.ic_theme_placeholder)
                 .into(getBinding().iconIV);
         String packageName = args.getString("packageName");
-        // When packageName is null, or c_2.a accepts it, the install button gets no click listener
+        // When packageName is null or blank, the install button gets no click listener
         // and does nothing.
-        if (packageName == null || c_2.a(packageName)) {
+        if (packageName == null || StringsKt.isBlank(packageName)) {
             return;
         }
         getBinding().ctaIV.setOnClickListener(v -> {

@@ -13,7 +13,8 @@ import com.smartcross.app.SmartCrossLauncher;
 import com.smartcross.app.model.PushMsgContentSmartCrossList;
 
 import app.ui.binding.PushActivityBinding;
-import c.l.c_2;
+
+import kotlin.text.StringsKt;
 
 /**
  * Shows the app a push promotes; continue opens its store page, close leads home.
@@ -39,7 +40,7 @@ public class PushActivity extends Activity {
          * The push JSON as its model; null for a blank or broken one.
          */
         public static PushMsgContentSmartCrossList parsePushData(String data) {
-            if (c_2.a(data)) {
+            if (data == null || StringsKt.isBlank(data)) {
                 return null;
             }
             try {
@@ -66,7 +67,8 @@ public class PushActivity extends Activity {
                 .placeholder(R.drawable.promotion_keyboard_placeholder)
                 .into(binding.screenshotImage);
         binding.continueText.setOnClickListener(v -> {
-            String referrer = c_2.a(push.getReferrer()) ? "CrossPush" : push.getReferrer();
+            String referrer = push.getReferrer() == null || StringsKt.isBlank(push.getReferrer())
+                    ? "CrossPush" : push.getReferrer();
             SmartCrossLauncher.launch(getApplicationContext(), push, referrer);
             openHome();
         });
