@@ -147,8 +147,8 @@ public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
     private final Runnable progressRunnable;
     private final Runnable navigateRunnable;
 
-    private static final void rotateFrameTask(SplashFragment this$0) {
-        this$0.rotateFrame();
+    private static final void rotateFrameTask(SplashFragment fragment) {
+        fragment.rotateFrame();
     }
 
     private final void rotateFrame() {
@@ -179,8 +179,8 @@ public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
         handler.postDelayed(progressRunnable, progressDelay);
     }
 
-    private static final void stepProgressTask(SplashFragment this$0) {
-        this$0.incrementProgress();
+    private static final void stepProgressTask(SplashFragment fragment) {
+        fragment.incrementProgress();
     }
 
     private final void scheduleTimeout() {
@@ -201,12 +201,12 @@ public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
                 1000);
     }
 
-    private static final void navigateDelayedTask(SplashFragment this$0) {
+    private static final void navigateDelayedTask(SplashFragment fragment) {
         // The fragment may be detached by the time this runs, and requireActivity in navigateNext
         // would throw.
-        if (!this$0.isAdded()) return;
-        this$0.stopAnimations();
-        this$0.navigateNext();
+        if (!fragment.isAdded()) return;
+        fragment.stopAnimations();
+        fragment.navigateNext();
     }
 
     private final void startRotation() {
@@ -252,7 +252,7 @@ public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
 
     }
 
-    private static final void navigateNextTask(SplashFragment this$0) {
-        this$0.navigateNext();
+    private static final void navigateNextTask(SplashFragment fragment) {
+        fragment.navigateNext();
     }
 }

@@ -46,8 +46,8 @@ public final class MoreAppsFragment extends app.base.BaseBindingFragment<MoreApp
         }
 
         @Override
-        public /* bridge */ /* synthetic */ Unit invoke(ThemeItem p0) {
-            installTheme(p0);
+        public Unit invoke(ThemeItem item) {
+            installTheme(item);
             return Unit.INSTANCE;
         }
     };
@@ -63,8 +63,8 @@ public final class MoreAppsFragment extends app.base.BaseBindingFragment<MoreApp
         }
 
         @Override
-        public /* bridge */ /* synthetic */ Unit invoke(ThemeItem p0) {
-            installTheme(p0);
+        public Unit invoke(ThemeItem item) {
+            installTheme(item);
             return Unit.INSTANCE;
         }
     };

@@ -38,14 +38,14 @@ public abstract class ThemeViewHolder extends RecyclerView.ViewHolder {
     }
 
     private static void onItemClick(
-            ThemeViewHolder this$0,
+            ThemeViewHolder holder,
             View view
     ) {
         // This is null until the first bind, so taps before that do nothing. After the holder is
         // reused, it holds the most recently bound item.
-        ThemeItem item = this$0.currentItem;
+        ThemeItem item = holder.currentItem;
         if (item != null) {
-            this$0.itemClick.invoke(item);
+            holder.itemClick.invoke(item);
         }
     }
 
