@@ -83,8 +83,9 @@ public class StartTest {
         for (int step = 1; step <= 100; step++) {
             idle(30);
             String status = text(splash, R.id.statusTV);
-            if (stageOne == 0 && status.equals(app.getString(R.string.check_progress_2))) stageOne = step;
-            if (stageTwo == 0 && status.equals(app.getString(R.string.check_progress_3))) stageTwo = step;
+            int progress = Integer.parseInt(text(splash, R.id.progressTV).replace("%", ""));
+            if (stageOne == 0 && status.equals(app.getString(R.string.check_progress_2))) stageOne = progress;
+            if (stageTwo == 0 && status.equals(app.getString(R.string.check_progress_3))) stageTwo = progress;
             if (openedAt == 0 && shadowOf(splash).getNextStartedActivity() != null) openedAt = step;
         }
         assertTrue(stageOne + " " + stageTwo, stageOne >= 20 && stageOne < 55 && stageTwo >= 55 && stageTwo < 80);
