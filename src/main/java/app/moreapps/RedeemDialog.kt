@@ -159,9 +159,7 @@ internal class RedeemDialog : BindingFragment<DialogRedeemBinding>() {
         }
         val layout = binding.themeList.layoutManager
         if (layout is GridLayoutManager) {
-            val gridLayout = layout
-            val spanCount = gridLayout.spanCount
-            gridLayout.spanSizeLookup = SpanSizeLookup(spanCount)
+            layout.spanSizeLookup = SpanSizeLookup(layout.spanCount)
         }
     }
 

@@ -80,15 +80,15 @@ public class RateDialog {
             }
         });
         rootLayout = mainView.findViewById(R.id.root_layout);
-        titleText = (TextView) mainView.findViewById(R.id.rate_title);
+        titleText = mainView.findViewById(R.id.rate_title);
         ratingStarLayout = mainView.findViewById(R.id.rating_star_layout);
-        okButton = (TextView) mainView.findViewById(R.id.btn_ok);
+        okButton = mainView.findViewById(R.id.btn_ok);
         ratingStars = new ImageView[5];
-        ratingStars[0] = (ImageView) mainView.findViewById(R.id.rating_star1);
-        ratingStars[1] = (ImageView) mainView.findViewById(R.id.rating_star2);
-        ratingStars[2] = (ImageView) mainView.findViewById(R.id.rating_star3);
-        ratingStars[3] = (ImageView) mainView.findViewById(R.id.rating_star4);
-        ratingStars[4] = (ImageView) mainView.findViewById(R.id.rating_star5);
+        ratingStars[0] = mainView.findViewById(R.id.rating_star1);
+        ratingStars[1] = mainView.findViewById(R.id.rating_star2);
+        ratingStars[2] = mainView.findViewById(R.id.rating_star3);
+        ratingStars[3] = mainView.findViewById(R.id.rating_star4);
+        ratingStars[4] = mainView.findViewById(R.id.rating_star5);
         View.OnClickListener clickListener = createClickListener();
         okButton.setOnClickListener(clickListener);
         mainView.findViewById(R.id.ic_delete).setOnClickListener(clickListener);

@@ -44,7 +44,7 @@ public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
 
     @Override
     protected void onInitView() {
-        Glide.with(this).load(Integer.valueOf(R.drawable.splash_bg)).into(getBinding().backgroundImage);
+        Glide.with(this).load(R.drawable.splash_bg).into(getBinding().backgroundImage);
         getBinding().iconImage.setImageResource(R.drawable.ic_icon);
         startRotation();
         if (!InstallChecker.isNetworkAvailable(requireContext().getApplicationContext())) {
@@ -91,7 +91,7 @@ public final class SplashFragment extends BaseBindingFragment<SplashBinding> {
     public void onDestroyView() {
         stopAnimations();
         super.onDestroyView();
-    };
+    }
 
     @Override
     public void onPause() {

@@ -5,10 +5,8 @@ import app.framework.core.network.request.RequestHelper.ResultCallback;
 import app.framework.core.repository.ThemeRepository;
 import app.install.promo.ThemeInstallHelper;
 
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.ikeyboard.theme.couple.kiss.R;
 import com.bralerix.data.model.Theme;
@@ -34,13 +32,12 @@ public final class MoreAppsFragment extends app.base.BaseBindingFragment<MoreApp
      * helper cannot tell which list a tap came from.
      */
     private final Function1<ThemeItem, Unit> customizeItemClick = new Function1<ThemeItem, Unit>() {
-        public final void installTheme(ThemeItem it) {
-            Theme theme = it.getTheme();
-            ThemeInstallHelper.Companion companion = ThemeInstallHelper.companion;
-            // Throws if the fragment is no longer attached to a fragment manager when the tap
-            // arrives.
-            FragmentManager fragmentManager = requireFragmentManager();
-            ThemeInstallHelper.Companion.install$default(companion, fragmentManager, theme.getPackageName(),
+        public final void installTheme(ThemeItem item) {
+            Theme theme = item.getTheme();
+            // requireFragmentManager throws if the fragment is no longer attached to a fragment
+            // manager when the tap arrives.
+            ThemeInstallHelper.Companion.install$default(ThemeInstallHelper.companion, requireFragmentManager(),
+                    theme.getPackageName(),
                     theme.getName(), getString(R.string.install_theme_desc),
                     theme.getPreview(), theme.getIcon(), "more_apps", null, 128, null);
         }
@@ -53,11 +50,10 @@ public final class MoreAppsFragment extends app.base.BaseBindingFragment<MoreApp
     };
 
     private final Function1<ThemeItem, Unit> featuredItemClick = new Function1<ThemeItem, Unit>() {
-        public final void installTheme(ThemeItem it) {
-            Theme theme = it.getTheme();
-            ThemeInstallHelper.Companion companion = ThemeInstallHelper.companion;
-            FragmentManager fragmentManager = requireFragmentManager();
-            ThemeInstallHelper.Companion.install$default(companion, fragmentManager, theme.getPackageName(),
+        public final void installTheme(ThemeItem item) {
+            Theme theme = item.getTheme();
+            ThemeInstallHelper.Companion.install$default(ThemeInstallHelper.companion, requireFragmentManager(),
+                    theme.getPackageName(),
                     theme.getName(), getString(R.string.install_theme_desc),
                     theme.getPreview(), theme.getIcon(), "more_apps", null, 128, null);
         }
@@ -148,8 +144,7 @@ public final class MoreAppsFragment extends app.base.BaseBindingFragment<MoreApp
 
     @Override
     protected ViewGroup getAdContainer() {
-        FrameLayout adContainer = getBinding().adContainer;
-        return adContainer;
+        return getBinding().adContainer;
     }
 
     @Override
