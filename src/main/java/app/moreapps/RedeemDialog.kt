@@ -109,14 +109,14 @@ internal class RedeemDialog : BindingFragment<DialogRedeemBinding>() {
                     onThemesLoaded(itemList)
                     return
                 }
-                val adItem: UnifiedNativeAd? =
+                val nativeAd: UnifiedNativeAd? =
                     AdManager2.getInstance().getNativeAd()
-                if (adItem != null) {
+                if (nativeAd != null) {
                     // The ad goes after the first two themes. Five themes with an ad make six
                     // rows, with the ad at index 2.
                     itemList.add(
                         2,
-                        AdItem(adItem),
+                        AdItem(nativeAd),
                     )
                     // The full-row lookup is installed only when an ad was actually inserted.
                     // Otherwise the theme at index 2 would be stretched too.

@@ -47,7 +47,7 @@ public final class RewardAdManager implements RewardedVideoAdListener {
      * Whether a tap can unlock now: an ad is ready, or none is on its way, so showRewardedAd asks
      * for one and shows it when it arrives.
      */
-    public boolean isUnlocked(Context context) {
+    public boolean canUnlock(Context context) {
         RewardedVideoAd ad = ad(context);
         return ad.isLoaded() || requested != ad;
     }

@@ -105,7 +105,7 @@ public class DetailActivity extends FragmentActivity implements RewardedVideoLis
     private void unlockCurrentPage() {
         RewardAdManager adManager = RewardAdManager.instance;
         waitingForAd = !adManager.isAdLoaded();
-        if (adManager.isUnlocked(this)) {
+        if (adManager.canUnlock(this)) {
             pendingIndex = binding.viewPager.getCurrentItem();
             adManager.showRewardedAd(this);
         } else {

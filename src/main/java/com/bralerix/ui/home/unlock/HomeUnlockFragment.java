@@ -331,11 +331,11 @@ public final class HomeUnlockFragment extends BaseBindingFragment<MoreKeyboardsP
 
             case R.id.unlockWALayout:
             {
-                // When isUnlocked returns true, the row is marked pending and a rewarded ad is
+                // When canUnlock returns true, the row is marked pending and a rewarded ad is
                 // shown. Otherwise prepareUnlock is called and only this row is refreshed.
                 // "unlock_click" is logged on either branch.
                 RewardAdManager adManager = RewardAdManager.instance;
-                if (adManager.isUnlocked(requireContext())) {
+                if (adManager.canUnlock(requireContext())) {
                     pendingWhatsapp = true;
                     adManager.showRewardedAd(requireActivity());
                 } else {
@@ -351,7 +351,7 @@ public final class HomeUnlockFragment extends BaseBindingFragment<MoreKeyboardsP
             case R.id.unlockTGLayout:
             {
                 RewardAdManager adManager = RewardAdManager.instance;
-                if (adManager.isUnlocked(requireContext())) {
+                if (adManager.canUnlock(requireContext())) {
                     pendingTelegram = true;
                     adManager.showRewardedAd(requireActivity());
                 } else {
@@ -367,7 +367,7 @@ public final class HomeUnlockFragment extends BaseBindingFragment<MoreKeyboardsP
             case R.id.unlockInsLayout:
             {
                 RewardAdManager adManager = RewardAdManager.instance;
-                if (adManager.isUnlocked(requireContext())) {
+                if (adManager.canUnlock(requireContext())) {
                     pendingInstagram = true;
                     adManager.showRewardedAd(requireActivity());
                 } else {
@@ -383,7 +383,7 @@ public final class HomeUnlockFragment extends BaseBindingFragment<MoreKeyboardsP
             case R.id.unlockFbLayout:
             {
                 RewardAdManager adManager = RewardAdManager.instance;
-                if (adManager.isUnlocked(requireContext())) {
+                if (adManager.canUnlock(requireContext())) {
                     pendingFacebook = true;
                     adManager.showRewardedAd(requireActivity());
                 } else {
@@ -399,7 +399,7 @@ public final class HomeUnlockFragment extends BaseBindingFragment<MoreKeyboardsP
             case R.id.unlockTTLayout:
             {
                 RewardAdManager adManager = RewardAdManager.instance;
-                if (adManager.isUnlocked(requireContext())) {
+                if (adManager.canUnlock(requireContext())) {
                     pendingTiktok = true;
                     adManager.showRewardedAd(requireActivity());
                 } else {
